@@ -1,0 +1,5 @@
+package ci.christmasballoonbash;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
