@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Phone stand-in (stubs/): Robolectric is the device. It launches MainActivity on a phone-sized
  * portrait screen, then plays the commands of the file named by -Dscript, one a line, and prints
  * one status line after each. Run: mvn test -Dtest=Phone -Dscript=stubs/phone/example.txt
- * Commands: frames N, tap X Y, key back|volume_up|volume_down, dialog WORD, name TEXT, pause,
- * resume, wait MS, shot NAME (target/NAME.png). Tests drive the game through the same methods.
+ * Commands: frames N, tap X Y, tap balloon (the first one in view but the danger balloon), key
+ * back|volume_up|volume_down, dialog WORD, name TEXT, pause, resume, wait MS, shot NAME
+ * (target/NAME.png), repeat N COMMAND; COMMAND... Tests drive the game through the same methods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -75,6 +76,16 @@ public class Phone {
 			e.recycle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** As a player would: taps the first balloon in view that is not the danger balloon. */
+	static void tapBalloon() {
+		float w = GameCanvas.screenWidth, h = GameCanvas.screenHeight;
+		for (int i = 0; i < Game.X_Pos.size(); i++)
+			if (Game.BitmapValue.get(i) != 6 && Game.Y_Pos.get(i) > h * 0.1f && Game.Y_Pos.get(i) < h * 6 / 7) {
+				tap(Game.X_Pos.get(i) + w / 12, Game.Y_Pos.get(i) + h / 14);
+				return;
+			}
 	}
 
 	public static void key(int code) {
@@ -141,23 +152,34 @@ public class Phone {
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("exit: " + status())));
 		System.out.println("launch: " + status());
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
-			String[] w = line.trim().split("\\s+", 2);
-			if (w[0].isEmpty() || w[0].startsWith("#")) continue;
-			String arg = w.length > 1 ? w[1] : "";
-			switch (w[0]) {
-			case "frames": frames(Integer.parseInt(arg)); break;
-			case "tap": String[] xy = arg.split("\\s+"); tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); break;
-			case "key": key(arg.equals("back") ? KeyEvent.KEYCODE_BACK
-					: arg.equals("volume_up") ? KeyEvent.KEYCODE_VOLUME_UP : KeyEvent.KEYCODE_VOLUME_DOWN); break;
-			case "dialog": dialog(arg); break;
-			case "name": name(arg); break;
-			case "pause": controller.pause(); break;
-			case "resume": controller.resume(); break;
-			case "wait": Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idle(); break;
-			case "shot": shot(arg); break;
-			default: throw new IllegalArgumentException("unknown command: " + line);
-			}
+			if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
+			play(line);
 			System.out.println(line.trim() + ": " + status());
+		}
+	}
+
+	static void play(String line) throws Exception {
+		String[] w = line.trim().split("\\s+", 2);
+		String arg = w.length > 1 ? w[1] : "";
+		switch (w[0]) {
+		case "frames": frames(Integer.parseInt(arg)); break;
+		case "repeat":
+			String[] r = arg.split("\\s+", 2);
+			for (int i = 0; i < Integer.parseInt(r[0]); i++)
+				for (String c : r[1].split(";")) play(c);
+			break;
+		case "tap":
+			if (arg.equals("balloon")) { tapBalloon(); break; }
+			String[] xy = arg.split("\\s+"); tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1])); break;
+		case "key": key(arg.equals("back") ? KeyEvent.KEYCODE_BACK
+				: arg.equals("volume_up") ? KeyEvent.KEYCODE_VOLUME_UP : KeyEvent.KEYCODE_VOLUME_DOWN); break;
+		case "dialog": dialog(arg); break;
+		case "name": name(arg); break;
+		case "pause": controller.pause(); break;
+		case "resume": controller.resume(); break;
+		case "wait": Thread.sleep(Long.parseLong(arg)); shadowOf(Looper.getMainLooper()).idle(); break;
+		case "shot": shot(arg); break;
+		default: throw new IllegalArgumentException("unknown command: " + line);
 		}
 	}
 }

@@ -242,8 +242,9 @@ public class Game
 			Animation.draw(canvas);
 		}
 		// score counts only the current level and is zeroed by destroy(). GameCanvas.totalscr
-		// keeps the running total across levels.
-		if(score>=targetArray[MainActivity.gameLevel-1])
+		// keeps the running total across levels. Past the last level there is no target, so the
+		// trophy overlay stays.
+		if(MainActivity.gameLevel<=targetArray.length && score>=targetArray[MainActivity.gameLevel-1])
 		{
 			MainActivity.gameLevel++;
 			MainActivity.maingamelevel++;				

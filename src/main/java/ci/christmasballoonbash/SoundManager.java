@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 public class SoundManager {
 
 	private static SoundManager instance;
-	private static SoundPool soundPool;
+	static SoundPool soundPool;
 	private static Context context;
 	private static final SparseIntArray sounds = new SparseIntArray();
 

@@ -11,5 +11,19 @@ class Fresh {
 		Game.Target = true;
 		MainActivity.gameLevel = MainActivity.maingamelevel = 1;
 		GameCanvas.totalscr = 0;
+		Game.life = 5;
+		Game.score = 0;
+	}
+
+	/** Leaves one balloon of the given colour with its top-left corner at x, y. */
+	static void balloon(int colour, float x, float y) {
+		Game.X_Pos.clear();
+		Game.Y_Pos.clear();
+		Game.Speed.clear();
+		Game.BitmapValue.clear();
+		Game.X_Pos.add(x);
+		Game.Y_Pos.add(y);
+		Game.Speed.add(1f);
+		Game.BitmapValue.add(colour);
 	}
 }
