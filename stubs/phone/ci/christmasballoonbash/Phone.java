@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,8 +149,20 @@ public class Phone {
 	@Test
 	public void run() throws Exception {
 		launch();
-		// Yes and Rate it end the app through System.exit: the last line is printed on the way out.
-		Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("exit: " + status())));
+		activity.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+		// Yes and Rate it end the app through System.exit: the last line is printed as it exits.
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission p) {
+			}
+
+			@Override
+			public void checkExit(int code) {
+				System.out.println("exit: " + status() + " saved level="
+						+ activity.getPreferences(MainActivity.MODE_PRIVATE).getString("currentLevel", "none"));
+				System.out.flush();
+			}
+		});
 		System.out.println("launch: " + status());
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
 			if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
