@@ -56,6 +56,7 @@ public class ScoreFetch {
 	private static void Process1(String flag) {
 
 		scoregetObj.getScore(flag,Defaultdata.pid_game,Defaultdata.score_row);
+		list1.clear();
 		for (int i = 0; i < XMLParser.Arrlen; i++) 
 		{
 			list1.add(XMLParser.objScore[i].GetName());
@@ -67,6 +68,7 @@ public class ScoreFetch {
 	private static void Process2(String flag) {
 
 		scoregetObj.getScore(flag,Defaultdata.pid_game,Defaultdata.score_row);
+		list2.clear();
 		for (int i = 0; i < XMLParser.Arrlen; i++) {
 		
 			list2.add(XMLParser.objScore[i].GetName());
@@ -80,6 +82,7 @@ public class ScoreFetch {
 	private static void Process3(String flag) {
 
 		scoregetObj.getScore(flag,Defaultdata.pid_game,Defaultdata.score_row);
+		list3.clear();
 		for (int i = 0; i < XMLParser.Arrlen; i++) {
 		
 			list3.add(XMLParser.objScore[i].GetName());

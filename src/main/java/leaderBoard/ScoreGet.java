@@ -9,6 +9,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
+import utility.Ads;
 import utility.Defaultdata;
 
 /**
@@ -30,22 +31,22 @@ XMLParser xmlparserObj = new XMLParser();
 		 HttpResponse rp;
 		 String url=null;
 		if(scoreFlag.equals("day"))
-			url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=day&totalRec="+rec_arg;
+			url=Defaultdata.scoreServer+"/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=day&totalRec="+rec_arg;
 		
 		if(scoreFlag.equals("week"))
 		{
 			System.out.println("week called");
-			 url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=week&totalRec="+rec_arg;
+			 url=Defaultdata.scoreServer+"/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=week&totalRec="+rec_arg;
 		}
 		if(scoreFlag.equals("month"))
-			 url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=month&totalRec="+rec_arg;
+			 url=Defaultdata.scoreServer+"/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=month&totalRec="+rec_arg;
 		if(scoreFlag.equals("year"))
-			url="http://203.0.113.10/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=year&totalRec="+rec_arg;
+			url=Defaultdata.scoreServer+"/AdsFetch/getscore.aspx?Pid="+Defaultdata.pid_game+"&Date="+DATE.toString()+"&sort=year&totalRec="+rec_arg;
 		String entity;
 		try {
 			 hc=new DefaultHttpClient();
 			 HttpGet request = new HttpGet(url);
-			 request.setHeader("User-Agent",AppUserAgent);
+			 request.setHeader("User-Agent",Ads.AppUserAgent);
 			 rp=hc.execute(request);
 			if (rp.getStatusLine().getStatusCode() == 200) {
 			entity=EntityUtils.toString(rp.getEntity());

@@ -23,7 +23,7 @@ public class ScoreSubmission
 		try
 		{
 		HttpClient hc =new DefaultHttpClient();
-		HttpGet request = new HttpGet("http://203.0.113.10/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(Name, "UTF-8")+"&score="+Score+"&Pid="+Defaultdata.pid_game);               
+		HttpGet request = new HttpGet(Defaultdata.scoreServer+"/AdsFetch/SubScore.aspx?name="+URLEncoder.encode(Name, "UTF-8")+"&score="+Score+"&Pid="+Defaultdata.pid_game);               
 		HttpResponse rp = hc.execute(request);
 		if (rp.getStatusLine().getStatusCode() == 200){
 			

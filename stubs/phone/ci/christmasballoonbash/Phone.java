@@ -22,6 +22,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
 
+import leaderBoard.ScoreFetch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import scoreserver.ScoreServer;
+import utility.Defaultdata;
+
 /**
  * Phone stand-in (stubs/): Robolectric is the device. It launches MainActivity on a phone-sized
- * portrait screen, then plays the commands of the file named by -Dscript, one a line, and prints
+ * portrait screen, with the score server stand-in on this machine, then plays the commands of the file named by -Dscript, one a line, and prints
  * one status line after each. Run: mvn test -Dtest=Phone -Dscript=stubs/phone/example.txt
  * Commands: frames N, tap X Y, tap balloon (the first one in view but the danger balloon), key
  * back|volume_up|volume_down, dialog WORD, name TEXT, pause, resume, wait MS, shot NAME
@@ -142,12 +147,14 @@ public class Phone {
 		return "page=" + page() + " level=" + MainActivity.gameLevel + " unlocked=" + MainActivity.maingamelevel
 				+ " score=" + Game.score + " total=" + GameCanvas.totalscr + " lives=" + Game.life
 				+ " volume=" + audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+				+ (GameCanvas.ScorePage ? " day=" + ScoreFetch.list1 + " week=" + ScoreFetch.list2 + " month=" + ScoreFetch.list3 : "")
 				+ (d != null && d.isShowing() ? " dialog=open" : "")
 				+ (started != null ? " link=" + started.getDataString() : "");
 	}
 
 	@Test
 	public void run() throws Exception {
+		Defaultdata.scoreServer = new ScoreServer().url;
 		launch();
 		activity.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 		// Yes and Rate it end the app through System.exit: the last line is printed as it exits.
@@ -164,10 +171,14 @@ public class Phone {
 			}
 		});
 		System.out.println("launch: " + status());
-		for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
-			if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
-			play(line);
-			System.out.println(line.trim() + ": " + status());
+		try {
+			for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+				if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
+				play(line);
+				System.out.println(line.trim() + ": " + status());
+			}
+		} finally {
+			System.setSecurityManager(null);
 		}
 	}
 
