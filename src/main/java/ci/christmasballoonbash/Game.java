@@ -247,7 +247,8 @@ public class Game
 		if(MainActivity.gameLevel<=targetArray.length && score>=targetArray[MainActivity.gameLevel-1])
 		{
 			MainActivity.gameLevel++;
-			MainActivity.maingamelevel++;				
+			// Unlocks the next level; replaying an earlier level unlocks nothing new.
+			MainActivity.maingamelevel=Math.max(MainActivity.maingamelevel, MainActivity.gameLevel);
 			destroy();
 		}
 		if(Levelfinishpage)

@@ -139,6 +139,15 @@ public class GameplayTest {
 		Phone.tap(W * 0.25f, H * 0.65f);
 		assertEquals("main menu", Phone.page());
 		assertEquals(0, GameCanvas.totalscr);
+		assertEquals(3, MainActivity.maingamelevel);
+	}
+
+	@Test
+	public void replayingAnEarlierLevelUnlocksNothingNew() {
+		MainActivity.maingamelevel = 5;
+		completeLevel();
+		assertEquals(2, MainActivity.gameLevel);
+		assertEquals(5, MainActivity.maingamelevel);
 	}
 
 	@Test
