@@ -36,9 +36,10 @@ import scoreserver.ScoreServer;
 import utility.Defaultdata;
 
 /**
- * Phone stand-in (stubs/): Robolectric is the device. It launches MainActivity on a phone-sized
- * portrait screen, with the score server stand-in on this machine, then plays the commands of the file named by -Dscript, one a line, and prints
- * one status line after each. Run: mvn test -Dtest=Phone -Dscript=stubs/phone/example.txt
+ * Phone stand-in (stubs/): Robolectric is the device. It starts the score server stand-in, launches
+ * MainActivity on a phone-sized portrait screen, then plays the commands of the file named by
+ * -Dscript, one a line, and prints one status line after each.
+ * Run: mvn -B test -Dtest=Phone -Dscript=stubs/phone/example.txt
  * Commands: frames N, tap X Y, tap balloon (the first one in view but the danger balloon), key
  * back|volume_up|volume_down, dialog WORD, name TEXT, pause, resume, wait MS, shot NAME
  * (target/NAME.png), repeat N COMMAND; COMMAND... Tests drive the game through the same methods.
@@ -51,16 +52,14 @@ public class Phone {
 	public static MainActivity activity;
 	public static GameCanvas view;
 	static Bitmap screen;
-	static Intent link;
 
-	public static MainActivity launch() {
+	public static void launch() {
 		ShadowDialog.reset();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		view = (GameCanvas) root.getChildAt(1);
 		screen = Bitmap.createBitmap(GameCanvas.screenWidth, GameCanvas.screenHeight, Bitmap.Config.ARGB_8888);
-		return activity;
 	}
 
 	/** Draws n frames as GameThread does, letting the main looper run after each. */
@@ -141,9 +140,8 @@ public class Phone {
 
 	public static String status() {
 		Intent started = shadowOf(activity).getNextStartedActivity();
-		if (started != null) link = started;
 		Dialog d = ShadowDialog.getLatestDialog();
-		AudioManager audio = (AudioManager) activity.getSystemService(AudioManager.class);
+		AudioManager audio = activity.getSystemService(AudioManager.class);
 		return "page=" + page() + " level=" + MainActivity.gameLevel + " unlocked=" + MainActivity.maingamelevel
 				+ " score=" + Game.score + " total=" + GameCanvas.totalscr + " lives=" + Game.life
 				+ " volume=" + audio.getStreamVolume(AudioManager.STREAM_MUSIC)
