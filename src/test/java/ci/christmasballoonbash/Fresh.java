@@ -15,6 +15,12 @@ class Fresh {
 		Game.score = 0;
 	}
 
+	/** Taps the given level's cell on the level grid. */
+	static void cell(int level) {
+		Phone.tap(GameCanvas.screenWidth * (0.175f + 0.2f * ((level - 1) % 4)),
+				GameCanvas.screenHeight * (0.15f + 0.2f * ((level - 1) / 4)));
+	}
+
 	/** Leaves one balloon of the given colour with its top-left corner at x, y. */
 	static void balloon(int colour, float x, float y) {
 		Game.X_Pos.clear();

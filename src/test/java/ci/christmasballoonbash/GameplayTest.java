@@ -21,12 +21,8 @@ public class GameplayTest {
 		W = GameCanvas.screenWidth;
 		H = GameCanvas.screenHeight;
 		Phone.tap(W * 0.5f, H * 0.55f);
-		cell(1);
+		Fresh.cell(1);
 		assertEquals("play", Phone.page());
-	}
-
-	void cell(int level) {
-		Phone.tap(W * (0.175f + 0.2f * ((level - 1) % 4)), H * (0.15f + 0.2f * ((level - 1) / 4)));
 	}
 
 	void tapBalloon() {
@@ -39,9 +35,9 @@ public class GameplayTest {
 		MainActivity.maingamelevel = 2;
 		Phone.tap(W * 0.5f, H * 0.55f);
 		assertEquals("level select", Phone.page());
-		cell(3);
+		Fresh.cell(3);
 		assertEquals("level select", Phone.page());
-		cell(2);
+		Fresh.cell(2);
 		assertEquals("play", Phone.page());
 		assertEquals(2, MainActivity.gameLevel);
 	}

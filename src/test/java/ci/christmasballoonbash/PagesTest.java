@@ -115,7 +115,7 @@ public class PagesTest {
 			int kept = Math.max(c[0], c[1]);
 			assertEquals(kept, MainActivity.maingamelevel);
 			Phone.tap(W * 0.5f, H * 0.55f);
-			Phone.tap(W * (0.175f + 0.2f * ((kept - 1) % 4)), H * (0.15f + 0.2f * ((kept - 1) / 4)));
+			Fresh.cell(kept);
 			assertEquals("play", Phone.page());
 			assertEquals(kept, MainActivity.gameLevel);
 		}
