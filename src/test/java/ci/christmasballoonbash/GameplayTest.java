@@ -51,7 +51,8 @@ public class GameplayTest {
 		assertEquals(30, Game.score);
 		assertEquals(30, GameCanvas.totalscr);
 		assertTrue(GameCanvas.Spritepage);
-		assertFalse(Game.X_Pos.contains(W * 0.3f));
+		for (float y : Game.Y_Pos)
+			assertTrue(y > H);
 		ShadowSoundPool pool = Shadow.extract(SoundManager.soundPool);
 		assertTrue(pool.wasResourcePlayed(R.raw.pop));
 	}

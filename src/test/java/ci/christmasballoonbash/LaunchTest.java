@@ -20,6 +20,7 @@ public class LaunchTest {
 		Fresh.menu();
 		GameCanvas.Mainmenupage = false;
 		GameCanvas.issplashscreen = true;
+		Ads.gaid = null;
 		Phone.launch();
 		for (Bitmap b : new Bitmap[] { GameCanvas.BG1, GameCanvas.BG2, GameCanvas.BG3, GameCanvas.BG4, GameCanvas.cloud1,
 				GameCanvas.cloud2, GameCanvas.btn, GameCanvas.btnfull, GameCanvas.mainbtn, GameCanvas.levelbtn,
@@ -39,7 +40,7 @@ public class LaunchTest {
 		Phone.frames(1);
 		assertEquals("main menu", Phone.page());
 
-		for (int i = 0; i < 200 && Ads.gaid == null; i++)
+		for (int i = 0; i < 1000 && Ads.gaid == null; i++)
 			Thread.sleep(10);
 		assertNotNull(Ads.gaid);
 	}

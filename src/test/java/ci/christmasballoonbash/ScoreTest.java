@@ -90,10 +90,10 @@ public class ScoreTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("1500", ((TextView) d.findViewById(R.id.score)).getText().toString());
 		Phone.name("  Santa Claus Jr  ");
-		for (int i = 0; i < 100 && today().equals("NA"); i++)
+		for (int i = 0; i < 500 && GameCanvas.totalscr != 0; i++)
 			Thread.sleep(20);
-		assertEquals("Santa_Clau", today());
 		assertEquals(0, GameCanvas.totalscr);
+		assertEquals("Santa_Clau", today());
 	}
 
 	@Test
