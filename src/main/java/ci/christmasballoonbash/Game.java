@@ -163,7 +163,7 @@ public class Game
 					RectF dst=new RectF(obsxpos, obsypos, obsxpos+imgwidth, obsypos+imgheight);
 					canvas.drawBitmap(GameCanvas.spriteimg2, src, dst, null);
 					updateobstacle();
-					if(framecount>9)
+					if(framecount>7)
 					{
 						framecount=0;
 						counter=1;
@@ -375,7 +375,7 @@ public class Game
 			float xRan=r.nextInt((int)(SW*.7f))+SW*.1f;
 			
 			// Re-roll the x position while it is too close to an existing balloon
-			if( X_Pos.size() > 1)
+			if( X_Pos.size() > 0)
 			{
 				for(int k=0;k<X_Pos.size();k++)
 				{

@@ -29,8 +29,8 @@ public void draw(Canvas canvas){
 	
 	counter++;
 
-	// The frame advances every third draw call; after frame 6 the animation resets and clears
-	// Spritepage.
+	// The frame advances every third draw call; after frame 4, the last column, the animation
+	// resets and clears Spritepage.
 	if(counter%3==0)
 	{
 	src=new Rect((int)(frameCounter*spritewidth), (int)(ballooncolor*spriteheight), (int)(frameCounter*spritewidth+spritewidth),(int)(ballooncolor*spriteheight+spriteheight));
@@ -40,7 +40,7 @@ public void draw(Canvas canvas){
 	
 	RectF dst=new RectF(xpos, ypos,xpos+(GameCanvas.balloonwidth), ypos+(GameCanvas.balloonheight));
 	canvas.drawBitmap(GameCanvas.spriteimg, src, dst, null);
-	if(frameCounter>6)
+	if(frameCounter>4)
 	{
 		frameCounter=0;
 		GameCanvas.Spritepage=false;
