@@ -27,6 +27,7 @@ XMLParser xmlparserObj = new XMLParser();
 	
 	public void getScore(String scoreFlag,String pid_arg,String rec_arg)
 	{
+		DATE = sdf.format(Calendar.getInstance().getTime());
 		 HttpClient hc;
 		 HttpResponse rp;
 		 String url=null;

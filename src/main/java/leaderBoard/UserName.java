@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import ci.christmasballoonbash.R;
+
 import utility.Defaultdata;
 
 /**
@@ -34,6 +36,9 @@ int pid;
 
 		scoresubObj = new ScoreSubmission();
 
+		setContentView(R.layout.custom_enter_name);
+		txtView = (TextView) findViewById(R.id.score);
+		name = (EditText) findViewById(R.id.enterName);
 		txtView.setText(Integer.toString(score_)); 
 		
 	}

@@ -5,18 +5,21 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.List;
 
 import leaderBoard.ScoreFetch;
 import leaderBoard.ScoreGet;
+import leaderBoard.UserName;
 import leaderBoard.XMLParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,6 +107,16 @@ public class ScoreTest {
 			ScoreFetch.submitProcess(names[i]);
 		}
 		assertEquals("NA elf snow_man abcdefghij", today());
+	}
+
+	@Test
+	public void theOlderNameScreenShowsTheScoreAndReadsTheTypedName() {
+		UserName.score_ = 1200;
+		UserName screen = Robolectric.setupActivity(UserName.class);
+		assertEquals("1200", ((TextView) screen.findViewById(R.id.score)).getText().toString());
+		((EditText) screen.findViewById(R.id.enterName)).setText(" jack frost ");
+		screen.submitProcess();
+		assertEquals("jack_frost", UserName.userName);
 	}
 
 	@Test
