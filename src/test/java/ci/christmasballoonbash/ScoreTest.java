@@ -112,7 +112,7 @@ public class ScoreTest {
 	@Test
 	public void theOlderNameScreenShowsTheScoreAndReadsTheTypedName() {
 		UserName.score_ = 1200;
-		UserName screen = Robolectric.setupActivity(UserName.class);
+		UserName screen = Robolectric.buildActivity(UserName.class).setup().get();
 		assertEquals("1200", ((TextView) screen.findViewById(R.id.score)).getText().toString());
 		((EditText) screen.findViewById(R.id.enterName)).setText(" jack frost ");
 		screen.submitProcess();
