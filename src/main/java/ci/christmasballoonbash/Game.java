@@ -137,8 +137,8 @@ public class Game
 			{
 				try
 				{
-					canvas.drawBitmap(GameCanvas.candy[BitmapValue.get(i)], X_Pos.get(i),  Y_Pos.get(i), null);
-					update_candy(i);	
+					canvas.drawBitmap(GameCanvas.balloons[BitmapValue.get(i)], X_Pos.get(i),  Y_Pos.get(i), null);
+					update_balloon(i);	
 				}
 				catch(Exception e)
 				{
@@ -398,7 +398,7 @@ public class Game
 		}
 	}
 
-	public void update_candy(int i) 
+	public void update_balloon(int i) 
 	{
 		if( pause ==false )
 		{

@@ -41,14 +41,14 @@ public class GameCanvas extends SurfaceView implements
 	 * All eight balloon images are scaled to the same size, a sixth of the screen wide and a
 	 * seventh high.
 	 */
-	public static Bitmap candy[] = new Bitmap[8], scorebtn, BG3=null;
+	public static Bitmap balloons[] = new Bitmap[8], scorebtn, BG3=null;
 
 	static Bitmap BG4,spriteimg;
 
 	public static Bitmap topadd;
 
 	/**
-	 * Taken from candy[1] after scaling, e.g. 1080x1920 gives 180x274.
+	 * Taken from balloons[1] after scaling, e.g. 1080x1920 gives 180x274.
 	 */
 	public static float balloonheight, balloonwidth;
 	static Bitmap btn,levelbtn,levellockbtn,mainbtn,btnfull;
@@ -152,35 +152,35 @@ public class GameCanvas extends SurfaceView implements
 		// Used at its decoded size, unlike most bitmaps here.
 		scorebtn =BitmapFactory.decodeResource(this.getResources(),R.drawable.test);
 
-		candy[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.bal1);
-		candy[0] = Bitmap.createScaledBitmap(candy[0], screenWidth/6, screenHeight/7	,false);
+		balloons[0] = BitmapFactory.decodeResource(this.getResources(), R.drawable.bal1);
+		balloons[0] = Bitmap.createScaledBitmap(balloons[0], screenWidth/6, screenHeight/7	,false);
 
 
-		candy[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.bal2);
-		candy[1] = Bitmap.createScaledBitmap(candy[1], screenWidth/6, screenHeight/7	,false);
+		balloons[1] = BitmapFactory.decodeResource(this.getResources(), R.drawable.bal2);
+		balloons[1] = Bitmap.createScaledBitmap(balloons[1], screenWidth/6, screenHeight/7	,false);
 
 
-		candy[2] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal3);
-		candy[2] = Bitmap.createScaledBitmap(candy[2], screenWidth/6, screenHeight/7	,false);
+		balloons[2] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal3);
+		balloons[2] = Bitmap.createScaledBitmap(balloons[2], screenWidth/6, screenHeight/7	,false);
 
 
-		candy[3] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal4);
-		candy[3] = Bitmap.createScaledBitmap(candy[3], screenWidth/6, screenHeight/7	,false);
+		balloons[3] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal4);
+		balloons[3] = Bitmap.createScaledBitmap(balloons[3], screenWidth/6, screenHeight/7	,false);
 
 
-		candy[4] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal5);
-		candy[4]  = Bitmap.createScaledBitmap(candy[4], screenWidth/6, screenHeight/7	,false);
+		balloons[4] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal5);
+		balloons[4]  = Bitmap.createScaledBitmap(balloons[4], screenWidth/6, screenHeight/7	,false);
 
-		candy[5] = BitmapFactory.decodeResource(this.getResources(),R.drawable.b6);
-		candy[5]  = Bitmap.createScaledBitmap(candy[5], screenWidth/6, screenHeight/7	,false);
-
-
-		candy[6] = BitmapFactory.decodeResource(this.getResources(),R.drawable.b7);
-		candy[6]  = Bitmap.createScaledBitmap(candy[6], screenWidth/6, screenHeight/7	,false);
+		balloons[5] = BitmapFactory.decodeResource(this.getResources(),R.drawable.b6);
+		balloons[5]  = Bitmap.createScaledBitmap(balloons[5], screenWidth/6, screenHeight/7	,false);
 
 
-		candy[7] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal8);
-		candy[7]  = Bitmap.createScaledBitmap(candy[7], screenWidth/6, screenHeight/7	,false);
+		balloons[6] = BitmapFactory.decodeResource(this.getResources(),R.drawable.b7);
+		balloons[6]  = Bitmap.createScaledBitmap(balloons[6], screenWidth/6, screenHeight/7	,false);
+
+
+		balloons[7] = BitmapFactory.decodeResource(this.getResources(),R.drawable.bal8);
+		balloons[7]  = Bitmap.createScaledBitmap(balloons[7], screenWidth/6, screenHeight/7	,false);
 
 
 		// These five are never scaled and keep their decoded size.
@@ -227,9 +227,9 @@ public class GameCanvas extends SurfaceView implements
 		paint2.setFilterBitmap(true);
 
 
-		// Must follow the scaling of candy[1], or the raw bitmap size would be stored.
-		balloonheight=candy[1].getHeight();
-		balloonwidth = candy[1].getWidth();
+		// Must follow the scaling of balloons[1], or the raw bitmap size would be stored.
+		balloonheight=balloons[1].getHeight();
+		balloonwidth = balloons[1].getWidth();
 
 		 // Built last because Game and the pages read the static bitmaps, paints and typeface set
 		 // above.

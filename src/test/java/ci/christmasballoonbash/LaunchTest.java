@@ -28,7 +28,7 @@ public class LaunchTest {
 				GameCanvas.heartpositive, GameCanvas.heartnegative, GameCanvas.spriteimg, GameCanvas.spriteimg2, GameCanvas.topadd })
 			assertNotNull(b);
 		for (int i = 0; i < 8; i++)
-			assertEquals(GameCanvas.screenWidth / 6, GameCanvas.candy[i].getWidth());
+			assertEquals(GameCanvas.screenWidth / 6, GameCanvas.balloons[i].getWidth());
 		for (int i = 0; i < 5; i++)
 			assertNotNull(GameCanvas.ice[i]);
 		assertNotNull(GameCanvas.type);
