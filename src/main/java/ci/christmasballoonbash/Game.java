@@ -185,7 +185,7 @@ public class Game
 		{
 			GameCanvas.paint2.setColor(Color.DKGRAY);
 			GameCanvas.paint2.setStrokeWidth(0);
-			RectF rectF2 = new RectF((SW*0.0f),(float)(SH*0.50),SW,SH*0.65f);
+			RectF rectF2 = new RectF((SW*0.0f),SH*0.50f,SW,SH*0.65f);
 			canvas.drawRect(rectF2, rectpaint);
 			canvas.drawText("Sorry The Game is Over ", SW*.13f,SH*.54f, GameCanvas.paint2);
 			canvas.drawText("Sorry The Game is Over ", SW*.13f,SH*.54f, GameCanvas.paint1);
@@ -262,7 +262,7 @@ public class Game
 	{
 		// Once fully past the left edge, the obstacle is hidden and parked off the right edge. Its
 		// height is reset only after it has climbed to 20% of the screen.
-		if(obsxpos<=(float)(0-imgwidth))
+		if(obsxpos<=-imgwidth)
 		{
 			obstacle=false;
 			obsxpos=(SW+imgwidth);
@@ -299,7 +299,7 @@ public class Game
 		if(movingcloud)
 		{
 			xpos1=xpos1-1f;
-			if(xpos1==(float)(0-cloudwidth))
+			if(xpos1==-cloudwidth)
 			{
 				movingcloud=false;
 				xpos1=(SW+cloudwidth);
@@ -394,7 +394,7 @@ public class Game
 			X_Pos.add( xRan );
 			// New balloons start one balloon height below the bottom edge, so they rise into view.
 			Y_Pos.add(SH+GameCanvas.balloonheight);
-			Speed.add(new Float(speedRan));
+			Speed.add((float) speedRan);
 		}
 	}
 
@@ -453,7 +453,7 @@ public class Game
 			}
 			X_Pos.set(i, tempx);
 			
-			if( Y_Pos.get(i) <= (float)(0-GameCanvas.balloonheight))
+			if( Y_Pos.get(i) <= -GameCanvas.balloonheight)
 			{
 				upwardcount++;
 				bescaped++;

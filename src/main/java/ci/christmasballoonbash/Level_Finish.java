@@ -58,7 +58,7 @@ public class Level_Finish
 	 public void draw(Canvas canvas) 
 	{
 		// Black at alpha 150 dims the whole game screen underneath.
-		RectF rect = new RectF(sw *0.0f, (float)(sh*0.0), sw,sh);
+		RectF rect = new RectF(sw *0.0f, sh*0.0f, sw,sh);
 		canvas.drawRect(rect,recpaint);
 		c=MainActivity.gameLevel-1;
 		  GameCanvas.paint1.setARGB(255, 255, 255, 0);
