@@ -36,10 +36,6 @@ public class About_Page
 	
 	public void draw(Canvas canvas)
 	{
-		float posy,gap;
-		gap = (((h*3)/7)/10);
-		posy = (h/10);
-		
 		// paint1 and paint2 are static and shared with other screens. This overwrites their size
 		// and color each frame, so other screens must set their own.
 		GameCanvas.paint1.setTextSize(w*0.06f);
@@ -69,9 +65,6 @@ public class About_Page
 		  switch (ev.getAction())
 		  {
                 case MotionEvent.ACTION_DOWN:
-				float x=ev.getX();
-				float y=ev.getY();
-			
 				AddDisplay.onTouchEvent(ev,0,1,w,h);
 				break;
 		  }

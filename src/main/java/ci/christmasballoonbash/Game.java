@@ -563,7 +563,6 @@ public class Game
 					{
 						ScoreFetch.submitdailoge();
 					}
-					GameCanvas.gameobj=null;
 					GameCanvas.gameobj=new Game(SW, SH);
 					GameCanvas.GamePlayPage=false;
 					

@@ -51,11 +51,6 @@ public class Help_Page
 
 	public void  draw(Canvas canvas)
 	{
-		// These three values are computed but not used below.
-		float lineHeight = (h * (3f / 7f)) / 10f;
-		float ystart = h / 10f;
-		float xstart = w / 10f;
-
 		// Changes the shared paints; only the typefaces are restored at the end, so the other
 		// settings stay for later pages.
 		GameCanvas.paint1.setUnderlineText(false);
@@ -97,9 +92,6 @@ public class Help_Page
 			switch (action & MotionEvent.ACTION_MASK)
 			{
 			case MotionEvent.ACTION_DOWN:
-				
-				float xpos=event.getX();
-				float ypos= event.getY();
 				
 				AddDisplay.onTouchEvent(event, 0,1, w, h);
 				

@@ -129,7 +129,6 @@ public class Level_Finish
 			 if(xpos>=sw*0.1f && xpos<=sw*0.4f && ypos>=sh*0.6f && ypos<=sh*0.7f)
 			 {   if( c<16)
 				{Game.Levelfinishpage=false;
-				 gameobj1=null;
 				 // Stored only in this private field, not in GameCanvas.gameobj, which is the one
 				 // GameCanvas draws.
 				 gameobj1   = new Game(sw,sh);
@@ -142,7 +141,6 @@ public class Level_Finish
 			{if(c<16){
 				  Game.Levelfinishpage=false;
 				  GameCanvas.GamePlayPage=true;
-				  gameobj1=null;
                   Game.life=5;
 				  gameobj1   = new Game(sw,sh);
 				  Game.Target=true;

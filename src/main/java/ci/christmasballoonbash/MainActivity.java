@@ -113,10 +113,8 @@ public class MainActivity extends Activity {
 				        
 				         // adInfo is still null when any lookup above failed, so getId throws and
 				         // is swallowed, leaving Ads.gaid unchanged.
-				         String AdId = null;
 						try {
-							AdId = adInfo.getId();
-							Ads.gaid=AdId;
+							Ads.gaid=adInfo.getId();
 						} catch (Exception e) {
 						}
 					}

@@ -63,7 +63,6 @@ public class Main_menu {
 
 	public void draw(Canvas canvas) {
 
-		float gapH = h*3.0F/4.0F/10.0F,unitH=h/10.0F,unitW=w/10.0F;
 		GameCanvas.paint1.setARGB(255, 255, 255, 0);
 		GameCanvas.paint1.setTextSize(GameCanvas.textsize);
 		GameCanvas.paint1.setTypeface(GameCanvas.type);

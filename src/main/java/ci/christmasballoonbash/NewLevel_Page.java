@@ -34,7 +34,6 @@ public class NewLevel_Page {
 		float h2=h/2.0F,w2=w/2.0F;
 		// flag selects a page of 16 levels, numbered from 1 + 16*flag.
 		int l_no = 1 + (16 * flag);
-		float H=h/10.0F;
 		GameCanvas.paint1.setTextSize(cell_height);
 		GameCanvas.paint1.setColor(Color.BLACK);
 		GameCanvas.paint1.setTypeface(GameCanvas.type);
